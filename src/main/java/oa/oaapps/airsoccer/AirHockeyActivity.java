@@ -37,7 +37,7 @@ public class AirHockeyActivity extends Activity implements View.OnClickListener 
 		for (int i = 0; i < levels.length; i++)
 			levels[i] = "Level " + (i + 1);
 		LevelWheelAdapter adapter = new LevelWheelAdapter(this, levels, AirHockeyPreferences.getLevel(this));
-		ViewGroup list = (ViewGroup) findViewById(R.id.levels);
+		ViewGroup list = findViewById(R.id.levels);
 		for (int i = 0; i < adapter.getItemsCount(); i++)
 			list.addView(adapter.getItem(i, null, list));
 	}

@@ -63,7 +63,7 @@ public class ExtrasScreen implements CompoundButton.OnCheckedChangeListener, Vie
 		// Only the first call looks up views and registers listeners; later calls just replace
 		// mAct.
 		if (mExtrasView == null) {
-			mExtrasView = (View)act.findViewById(R.id.extras);
+			mExtrasView = act.findViewById(R.id.extras);
 			registerToCheckBox(R.id.extras_big);	
 			registerToCheckBox(R.id.extras_big_opp);
 			registerToCheckBox(R.id.extras_drunk);
@@ -84,11 +84,11 @@ public class ExtrasScreen implements CompoundButton.OnCheckedChangeListener, Vie
 		}
 	}
 	private void registerToCheckBox(int id){
-		CheckBox checkBox = (CheckBox)mAct.findViewById(id);
+		CheckBox checkBox = mAct.findViewById(id);
 		checkBox.setOnCheckedChangeListener(this);       
 	}
 	private void registerToButton(int id){
-		Button button = (Button)mAct.findViewById(id);
+		Button button = mAct.findViewById(id);
 		button.setOnClickListener(this);       
 	}
 	@Override
@@ -116,7 +116,7 @@ public class ExtrasScreen implements CompoundButton.OnCheckedChangeListener, Vie
 
 	
 	void handleShowingSingleExtrasLine(int checkboxid, int extraID){
-		CheckBox checkBox = (CheckBox)mAct.findViewById(checkboxid);
+		CheckBox checkBox = mAct.findViewById(checkboxid);
 		
 		checkBox.setTag(TAG_EXTRA_ID, extraID);
 		
@@ -201,8 +201,7 @@ public class ExtrasScreen implements CompoundButton.OnCheckedChangeListener, Vie
 				return;
 			}
 				
-			Object obj = buttonView.getTag(TAG_EXTRA_ID);
-			Integer tag = (Integer) obj;
+			Integer tag = (Integer) buttonView.getTag(TAG_EXTRA_ID);
 			
 			ExtrasScreen.mExtrasEnabled.put(tag, isChecked);
 			

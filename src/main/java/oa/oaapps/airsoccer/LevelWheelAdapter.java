@@ -21,13 +21,13 @@ public class LevelWheelAdapter extends AbstractWheelTextAdapter {
         // Items below mLevelReached are unlocked. With mLevelReached 3, items 0 and 1 get a full
         // star, item 2 an empty star, and items from 3 on are greyed with no icon.
         if (index < mLevelReached){
-        	ImageView imgView = (ImageView) view.findViewById(R.id.level_icon);
+        	ImageView imgView = view.findViewById(R.id.level_icon);
         	if (index < mLevelReached-1)
         		imgView.setImageResource(R.drawable.ah_star5_yellow2_small);
          	else
         		imgView.setImageResource(R.drawable.ah_star5_yellow_empty_small);
         	
-        	TextView txtView = (TextView) view.findViewById(R.id.level_name);
+        	TextView txtView = view.findViewById(R.id.level_name);
         	txtView.setTextColor(Color.BLACK);
         	
         	
@@ -35,11 +35,11 @@ public class LevelWheelAdapter extends AbstractWheelTextAdapter {
         
         else
         {
-        	TextView txtView = (TextView) view.findViewById(R.id.level_name);
+        	TextView txtView = view.findViewById(R.id.level_name);
         	// Translucent black marks a locked level.
         	txtView.setTextColor(0x75000000);
 
-        	ImageView imgView = (ImageView) view.findViewById(R.id.level_icon);
+        	ImageView imgView = view.findViewById(R.id.level_icon);
         	// Views are recycled, so 0 clears a star left from an earlier item.
         	imgView.setImageResource(0);
         }

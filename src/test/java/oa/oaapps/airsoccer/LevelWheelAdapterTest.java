@@ -26,9 +26,9 @@ public class LevelWheelAdapterTest {
 		int[] stars = {R.drawable.ah_star5_yellow2_small, R.drawable.ah_star5_yellow2_small, R.drawable.ah_star5_yellow_empty_small};
 		for (int i = 0; i < stars.length; i++) {
 			View item = adapter.getItem(i, null, parent);
-			ImageView icon = (ImageView) item.findViewById(R.id.level_icon);
+			ImageView icon = item.findViewById(R.id.level_icon);
 			assertEquals(stars[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
-			TextView name = (TextView) item.findViewById(R.id.level_name);
+			TextView name = item.findViewById(R.id.level_name);
 			assertEquals("Level " + (i + 1), name.getText().toString());
 			assertEquals(Color.BLACK, name.getCurrentTextColor());
 		}
