@@ -55,16 +55,16 @@ public class AirHockeyPreferences  extends PreferenceActivity {
 	}
 	
 	/**
-	 * i is a string resource id whose text is the preference key. The result is false only when an
-	 * exception is thrown; the value returned by commit() does not change it.
+	 * keyId is a string resource id whose text is the preference key. The result is false only
+	 * when an exception is thrown; the value returned by commit() does not change it.
 	 */
-	public static boolean saveBoolean(Activity activity, int i, boolean b){
+	public static boolean saveBoolean(Activity activity, int keyId, boolean value){
 		boolean success = false;
 		
 		try {
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putBoolean(activity.getString(i), b);
+			editor.putBoolean(activity.getString(keyId), value);
 			// commit() writes synchronously, so a read right after this sees the new value.
 			editor.commit();
 			success = true;
@@ -74,19 +74,15 @@ public class AirHockeyPreferences  extends PreferenceActivity {
 		
 		return success;
 	}
-	public static boolean getBoolean(Activity activity, int i, boolean defaultValue){
+	public static boolean getBoolean(Activity activity, int keyId, boolean defaultValue){
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
-		boolean retVal = prefs.getBoolean(activity.getString(i), defaultValue);
-		
-		return retVal;
+		return prefs.getBoolean(activity.getString(keyId), defaultValue);
 	}
 	
 	public static int getLevel(Activity activity){
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
 		// A fresh install starts at level 1.
-		int level = prefs.getInt(activity.getString(R.string.pref_level), 1);
-		
-		return level;
+		return prefs.getInt(activity.getString(R.string.pref_level), 1);
 	}
 	public static boolean saveLevel(Activity activity, int level){
 		boolean success = false;
@@ -109,9 +105,7 @@ public class AirHockeyPreferences  extends PreferenceActivity {
 	 */
 	public static boolean getIsBought(Activity activity, int id){
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
-		boolean bought = prefs.getBoolean(activity.getString(id), false);
-		
-		return bought;
+		return prefs.getBoolean(activity.getString(id), false);
 	}
 	
 	public static boolean saveIsBought(Activity activity, boolean bought, int id){
@@ -146,9 +140,7 @@ public class AirHockeyPreferences  extends PreferenceActivity {
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
 		// 0 when no highscore has been saved yet.
-		int score = prefs.getInt(activity.getString(R.string.pref_hs), 0);
-		
-		return score;
+		return prefs.getInt(activity.getString(R.string.pref_hs), 0);
 	}
 	
 	
