@@ -91,9 +91,9 @@ public class EffectManager  {
 			exc.printStackTrace(); 
 		}
 	}
-	public static void addSound(int Index,int SoundID){
+	public static void addSound(int index,int soundId){
 		if (mSoundPoolMap!=null)
-			mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID, 1));		
+			mSoundPoolMap.put(index, mSoundPool.load(mContext, soundId, 1));		
 	}
 	/**
 	 * Needs initSounds first; the keys are the SOUND_ constants that playSound and stopSound look
@@ -102,7 +102,7 @@ public class EffectManager  {
 	public static void loadSounds(){
 
 		try {
-			i++;
+			mLoadSoundsCount++;
 			mSoundPoolMap.put(SOUND_PUCK_HIT_STICK, mSoundPool.load(mContext, R.raw.puckhitspaddle_ogg, 1));
 			mSoundPoolMap.put(SOUND_PUCK_HIT_WALL, mSoundPool.load(mContext, R.raw.puckhitswall_ogg, 2));
 			mSoundPoolMap.put(SOUND_PUCK_HIT_GOAL, mSoundPool.load(mContext, R.raw.ah_score_ogg, 3));
@@ -115,7 +115,7 @@ public class EffectManager  {
 
 	}
 	
-	static int i = 0;
+	static int mLoadSoundsCount = 0;
 	public static void playSound(int index, float speedRatio){
 		if (!mSoundsEnabled || mAudioManager == null || mSoundPool == null || mCurrentSounds == null || mSoundPoolMap == null) 
 			return;
@@ -143,8 +143,8 @@ public class EffectManager  {
 		  if (mediaPlayer != null && mediaPlayer.isPlaying() )
 			  mediaPlayer.pause();
 	}
-	public static void setCrowdEnabled(boolean b) {
-		mCrowdEnabled = b;
+	public static void setCrowdEnabled(boolean enabled) {
+		mCrowdEnabled = enabled;
 		
 	}
 

@@ -19,16 +19,16 @@ public abstract class ITouchHandler {
 	 * until setController is called.
 	 */
 	public static ITouchHandler newInstance(boolean isTwoPlayer){
-		ITouchHandler touchi = null;
+		ITouchHandler touchHandler = null;
 
 			if (isTwoPlayer){
-					touchi = new MultiTouchHandler();
+					touchHandler = new MultiTouchHandler();
 					
 			}
 			else
-				touchi = new SingleTouchHandler();			
+				touchHandler = new SingleTouchHandler();			
 		
-		return touchi;
+		return touchHandler;
 		
 	}
 	public abstract boolean dispatchTouchEvent(MotionEvent event);
